@@ -4,7 +4,7 @@ import android.content.res.TypedArray
 import android.graphics.Typeface
 import android.os.Build
 import annotation.Factory
-import annotation.RequiresApi
+import androidx.annotation.RequiresApi
 import annotation.ResId
 
 @RequiresApi(Build.VERSION_CODES.O)

@@ -17,7 +17,7 @@ open class FragmentBackHandler(@JvmField val fragmentManager: FragmentManager) {
      * Handles back.
      */
     open fun handleBack() {
-        fragmentManager.q1()
+        fragmentManager.popBackStack()
     }
 
     /**

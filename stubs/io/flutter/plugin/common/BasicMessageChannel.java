@@ -1,0 +1,31 @@
+// Stand-in for Flutter's embedding (the host): plain messages over a BinaryMessenger.
+package io.flutter.plugin.common;
+
+public final class BasicMessageChannel<T> {
+    public interface MessageHandler<T> {
+        void onMessage(T message, Reply<T> reply);
+    }
+
+    public interface Reply<T> {
+        void reply(T reply);
+    }
+
+    private final BinaryMessenger messenger;
+    private final String name;
+
+    public BasicMessageChannel(BinaryMessenger messenger, String name, MessageCodec<T> codec) {
+        this.messenger = messenger;
+        this.name = name;
+    }
+
+    @SuppressWarnings("unchecked")
+    public void setMessageHandler(MessageHandler<T> handler) {
+        messenger.setMessageHandler(name, handler == null ? null
+                : (message, reply) -> handler.onMessage((T) message, reply::reply));
+    }
+
+    @SuppressWarnings("unchecked")
+    public void send(T message, Reply<T> callback) {
+        messenger.send(name, message, callback == null ? null : reply -> callback.reply((T) reply));
+    }
+}
