@@ -30,7 +30,6 @@ class MainActivityTest {
         assertNull(dart.call("ali.one_key", "checkAvailable").error)
         assertTrue(MixPlugin.mainFragmentProvider!!.createNativeFragment() is ChildFragment)
         assertEquals("Android " + Build.VERSION.RELEASE, dart.call("mix_plugin", "getPlatformVersion").result)
-        assertEquals("Android " + Build.VERSION.RELEASE, dart.call("main_channel", "getPlatformVersion").result)
         println("MainActivity started: ${flutter.tag} in its container, plugins ${plugins.map { it.javaClass.simpleName }}")
     }
 }

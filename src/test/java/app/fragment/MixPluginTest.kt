@@ -1,12 +1,13 @@
 package app.fragment
 
-import android.os.Build
 import android.os.Bundle
 import android.os.Looper
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import app.Dart
 import io.flutter.embedding.android.FlutterFragmentActivity
+import io.flutter.plugin.common.BasicMessageChannel
+import io.flutter.plugin.common.StandardMessageCodec
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -54,8 +55,7 @@ class MixPluginTest {
     }
 
     @Test
-    fun answersPlatformVersionCurrentPageAndNotImplemented() {
-        assertEquals("Android " + Build.VERSION.RELEASE, dart.call("mix_plugin", "getPlatformVersion").result)
+    fun answersCurrentPageAndNotImplemented() {
         assertEquals(true, dart.call("mix_plugin", "currentIsFlutter").result)
         assertTrue(dart.call("mix_plugin", "unknown").notImplemented)
     }
@@ -168,8 +168,8 @@ class MixPluginTest {
         val replies = mutableListOf<Map<*, *>?>()
         val handler = MixPlugin.MessageHandler { replies.add(it); null }
         var dartReply: Any? = mapOf("ok" to true)
-        io.flutter.plugin.common.BasicMessageChannel<Any?>(dart.engine.dartMessenger, "mix_basic_channel",
-            io.flutter.plugin.common.StandardMessageCodec.INSTANCE).setMessageHandler { _, reply -> reply.reply(dartReply) }
+        BasicMessageChannel<Any?>(dart.engine.dartMessenger, "mix_basic_channel", StandardMessageCodec.INSTANCE)
+            .setMessageHandler { _, reply -> reply.reply(dartReply) }
         plugin.sendToFlutterWithCallback(mapOf("q" to 1), handler)
         dartReply = "not a map"
         plugin.sendToFlutterWithCallback(mapOf("q" to 2), handler)

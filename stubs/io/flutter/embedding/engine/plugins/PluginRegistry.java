@@ -1,5 +1,5 @@
 // Stand-in for Flutter's embedding (the host): the engine's plugins, attached to the engine when
-// added, and those that are ActivityAware to the activity while one is attached.
+// added, and those that are ActivityAware to the activity that attachToActivity names.
 package io.flutter.embedding.engine.plugins;
 
 import android.app.Activity;
@@ -11,7 +11,6 @@ import java.util.Map;
 public final class PluginRegistry {
     private final Map<Class<? extends FlutterPlugin>, FlutterPlugin> plugins = new LinkedHashMap<>();
     private final FlutterPlugin.FlutterPluginBinding binding;
-    private ActivityPluginBinding activityBinding;
 
     public PluginRegistry(FlutterPlugin.FlutterPluginBinding binding) {
         this.binding = binding;
@@ -20,9 +19,6 @@ public final class PluginRegistry {
     public void add(FlutterPlugin plugin) {
         plugins.put(plugin.getClass(), plugin);
         plugin.onAttachedToEngine(binding);
-        if (activityBinding != null && plugin instanceof ActivityAware) {
-            ((ActivityAware) plugin).onAttachedToActivity(activityBinding);
-        }
     }
 
     public FlutterPlugin get(Class<? extends FlutterPlugin> type) {
@@ -30,7 +26,7 @@ public final class PluginRegistry {
     }
 
     public void attachToActivity(Activity activity) {
-        activityBinding = new ActivityPluginBinding(activity);
+        ActivityPluginBinding activityBinding = new ActivityPluginBinding(activity);
         for (FlutterPlugin plugin : plugins.values()) {
             if (plugin instanceof ActivityAware) {
                 ((ActivityAware) plugin).onAttachedToActivity(activityBinding);
@@ -39,7 +35,6 @@ public final class PluginRegistry {
     }
 
     public void detachFromActivity() {
-        activityBinding = null;
         for (FlutterPlugin plugin : plugins.values()) {
             if (plugin instanceof ActivityAware) {
                 ((ActivityAware) plugin).onDetachedFromActivity();
