@@ -26,6 +26,13 @@ class RoomNotificationService : Service() {
 
     override fun onBind(intent: Intent?): IBinder? = null
 
+    override fun onCreate() {
+        super.onCreate()
+        NotificationManagerCompat.from(this).createNotificationChannel(
+            NotificationChannelCompat.Builder(CHANNEL_ID, NotificationManagerCompat.IMPORTANCE_LOW).setName("Room").build()
+        )
+    }
+
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         if (intent?.action == ACTION_UPDATE_SERVICE_TYPE) {
             enableMicrophone = intent.getBooleanExtra("enableMicrophone", false)
@@ -33,9 +40,6 @@ class RoomNotificationService : Service() {
             roomName = intent.getStringExtra("roomName")
             roomId = intent.extras?.get("roomId")
         }
-        NotificationManagerCompat.from(this).createNotificationChannel(
-            NotificationChannelCompat.Builder(CHANNEL_ID, NotificationManagerCompat.IMPORTANCE_LOW).setName("Room").build()
-        )
         val notification = NotificationCompat.Builder(this, CHANNEL_ID)
             .setSmallIcon(android.R.drawable.stat_notify_chat)
             .setContentTitle(roomName)
