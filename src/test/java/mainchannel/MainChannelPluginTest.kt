@@ -10,7 +10,9 @@ import android.os.Looper
 import android.provider.Settings
 import app.Dart
 import com.senyang.main_channel.RoomNotificationService
+import io.flutter.embedding.android.FlutterFragmentActivity
 import io.flutter.embedding.engine.plugins.FlutterPlugin
+import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -39,10 +41,17 @@ class MainChannelPluginTest {
     }
 
     @Test
-    fun backToHomeMovesTheTaskBack() {
+    fun backToHomeMovesTheTaskBackAlsoAfterAConfigChange() {
         val answer = call("backToHome")
         assertTrue(answer.answered && answer.result == null)
         assertTrue(shadowOf(dart.activity).isTaskMovedToBack)
+
+        val plugin = dart.engine.plugins.get(MainChannelPlugin::class.java) as MainChannelPlugin
+        val recreated = Robolectric.buildActivity(FlutterFragmentActivity::class.java).setup().get()
+        plugin.onDetachedFromActivityForConfigChanges()
+        plugin.onReattachedToActivityForConfigChanges(ActivityPluginBinding(recreated))
+        call("backToHome")
+        assertTrue(shadowOf(recreated).isTaskMovedToBack)
     }
 
     @Test

@@ -41,7 +41,7 @@ class MixPlugin : FlutterPlugin, MethodCallHandler, ActivityAware, StreamHandler
     companion object {
         /**
          * Kept in the companion so the static lookups below work without a plugin instance. It is
-         * only set in onAttachedToActivity.
+         * set when the plugin is attached or reattached to an activity, and cleared on detach.
          */
         private var activity: FragmentActivity? = null
 
@@ -493,9 +493,11 @@ class MixPlugin : FlutterPlugin, MethodCallHandler, ActivityAware, StreamHandler
     }
 
     override fun onReattachedToActivityForConfigChanges(activityPluginBinding: ActivityPluginBinding) {
+        activity = activityPluginBinding.activity as FragmentActivity
     }
 
     override fun onDetachedFromActivity() {
+        activity = null
     }
 
 

@@ -125,9 +125,14 @@ class OneKeyPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
         if (checkActivity(call, result)) {
             return
         }
+        val helper = authHelper
+        if (helper == null) {
+            result.error(call.method, "authHelper is null", null)
+            return
+        }
         // The result is answered from the listener callbacks, not here, so the Dart call waits for
         // pre-login to finish.
-        authHelper?.accelerateLoginPage(
+        helper.accelerateLoginPage(
             3,
             object : PreLoginResultListener {
                 override fun onTokenSuccess(vendor: String) {

@@ -6,6 +6,7 @@ import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import app.Dart
 import io.flutter.embedding.android.FlutterFragmentActivity
+import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding
 import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.plugin.common.StandardMessageCodec
 import org.junit.After
@@ -18,6 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
@@ -74,6 +76,17 @@ class MixPluginTest {
         assertFalse(dart.call("mix_plugin", "log", mapOf("data" to "hello from dart")).answered)
         assertTrue(ShadowLog.getLogsForTag("DebugLog").any { it.msg == "hello from dart" })
         assertFalse(dart.call("mix_plugin", "sendPlaceHolderDistance2Native", mapOf("d" to 1.0)).answered)
+    }
+
+    @Test
+    fun afterAConfigChangeTheSwitchesUseTheNewActivity() {
+        val plugin = plugin
+        val recreated = Robolectric.buildActivity(FlutterFragmentActivity::class.java).setup().get()
+        plugin.onDetachedFromActivityForConfigChanges()
+        plugin.onReattachedToActivityForConfigChanges(ActivityPluginBinding(recreated))
+        pushNative()
+        assertNotNull(recreated.supportFragmentManager.findFragmentByTag(MixPlugin.nativeFragmentTag))
+        assertNull(native)
     }
 
     @Test
