@@ -92,9 +92,8 @@ class MainChannelPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
 
     private fun getMetadata(call: MethodCall, result: Result) {
         val ctx = context ?: return result.success(null)
-        // The Dart argument key is "name", even though the local holds it as a path.
-        val path = call.argument<String>("name") ?: return result.success(null)
-        result.success(PackageHelper.getMetadata(ctx, path))
+        val name = call.argument<String>("name") ?: return result.success(null)
+        result.success(PackageHelper.getMetadata(ctx, name))
     }
 
     private fun showRoomNotification(call: MethodCall, result: Result) {
