@@ -138,21 +138,18 @@ class MainChannelPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
         Handler(Looper.getMainLooper()).post {
             // Arguments are read only when the posted task runs. A context cleared by then turns
             // the task into a no-op.
-            startRoomNotificationService(this, call)
+            startRoomNotificationService(call)
         }
     }
 
     private fun postStopService(call: MethodCall) {
         Handler(Looper.getMainLooper()).post {
-            stopRoomNotificationService(this)
+            stopRoomNotificationService()
         }
     }
 
-    private fun startRoomNotificationService(
-        plugin: MainChannelPlugin,
-        call: MethodCall,
-    ) {
-        val ctx = plugin.context ?: return
+    private fun startRoomNotificationService(call: MethodCall) {
+        val ctx = context ?: return
         val roomCover = call.argument<String>("roomCover")
         val roomName = call.argument<String>("roomName")
         // Absent arguments are put as null extras rather than omitted.
@@ -169,8 +166,8 @@ class MainChannelPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
         }
     }
 
-    private fun stopRoomNotificationService(plugin: MainChannelPlugin) {
-        val ctx = plugin.context ?: return
+    private fun stopRoomNotificationService() {
+        val ctx = context ?: return
         val intent = Intent(ctx, RoomNotificationService::class.java)
         ctx.stopService(intent)
     }
