@@ -480,7 +480,7 @@ class MixPlugin : FlutterPlugin, MethodCallHandler, ActivityAware, StreamHandler
 
     override fun onCancel(arguments: Any?) {
         DebugLog.d("onCancel arguments:$arguments")
-        Companion.eventSink = null
+        eventSink = null
     }
 
     override fun onAttachedToActivity(activityPluginBinding: ActivityPluginBinding) {
