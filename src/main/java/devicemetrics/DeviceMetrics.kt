@@ -5,7 +5,7 @@ import android.util.DisplayMetrics
 import androidx.annotation.RequiresApi
 
 @RequiresApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
-internal class DeviceMetrics constructor(
+internal class DeviceMetrics(
     val manufacturer: String,
     val model: String,
     val rearDisplayMetrics: DisplayMetrics
