@@ -108,7 +108,7 @@ class MainChannelPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
             // Flutter still receives success.
             val enableMicrophone = call.argument<Boolean>("enableMicrophone") ?: false
             val intent = Intent(ctx, RoomNotificationService::class.java).apply {
-                action = "com.senyang.main_channel.UPDATE_SERVICE_TYPE"
+                action = RoomNotificationService.ACTION_UPDATE_SERVICE_TYPE
                 putExtra("enableMicrophone", enableMicrophone)
             }
             try {
